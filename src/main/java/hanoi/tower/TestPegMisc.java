@@ -78,9 +78,12 @@ public class TestPegMisc implements ITest {
             // The valid range is 0 to max-1; 3 equals the capacity, so it is out of range even
             // though the peg is not full.
             Disk d = peg.peekAt(3);
-            // Any Throwable is accepted, including the FailedException from this line, so this
-            // bounds check can never report a failure.
+            // The FailedException from this line is rethrown below; any other Throwable is
+            // accepted as the bounds error.
             TestUtils.failed("peekAt does not check bounds!");
+        }
+        catch(TestUtils.FailedException ex) {
+            throw ex;
         }
         catch(Throwable e) {
             // OK.
@@ -88,6 +91,9 @@ public class TestPegMisc implements ITest {
         try {
             Disk d = peg.peekAt(-1);
             TestUtils.failed("peekAt does not check bounds!");
+        }
+        catch(TestUtils.FailedException ex) {
+            throw ex;
         }
         catch(Throwable e) {
             // OK.

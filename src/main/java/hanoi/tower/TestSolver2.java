@@ -212,8 +212,7 @@ public class TestSolver2 implements ITest {
             
         }
         catch(Throwable th) {
-            // The message names Hanoi although the class loaded is Solver.
-            ps.println("Could not find the class Hanoi");
+            ps.println("Could not find the class Solver");
             ps.println(" are you compiling to ./bin directory?");
             ps.println(" Check your build path.");
             TestUtils.failed();
