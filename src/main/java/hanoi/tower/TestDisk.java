@@ -68,18 +68,22 @@ public class TestDisk implements ITest {
              * Look for the "size" and "peg" fields in the class Disk.
              */
             java.lang.reflect.Field[] fields = cls.getDeclaredFields();
-            // Only the count is checked here; a class with two other fields passes this line, and
-            // the name loop below then checks nothing.
+            // Only the count is checked here; the name loop below checks that 'size' and 'peg'
+            // are among them.
             TestUtils.ensure(fields.length >= 2);
             // Fields named neither size nor peg are ignored, so extra fields never fail the test.
+            int found = 0;
             for(int i=0; i<fields.length; i++) {
                 if (fields[i].getName().equals("size")) { 
                     checkFieldSize(fields[i]);
+                    found++;
                 }
                 else if (fields[i].getName().equals("peg")) { 
                     checkFieldPeg(fields[i]);
+                    found++;
                 }
             }
+            TestUtils.ensure(found == 2, "The class Disk must declare the fields 'size' and 'peg'.");
         
             /*
              * Check the constructor of the class Disk.

@@ -109,8 +109,8 @@ public class TestPegMisc implements ITest {
         // Nothing to move from an empty peg.
         //
         int max = 3;
-        // Every legalMove case must return a boolean without throwing; any exception becomes a
-        // single failure message.
+        // Every legalMove case must return a boolean without throwing; an exception from legalMove
+        // becomes a single failure message, while a failed check below is rethrown as it is.
         try {
             Peg peg1 = new Peg(max);
             Peg peg2 = new Peg(max);
@@ -146,6 +146,9 @@ public class TestPegMisc implements ITest {
                 TestUtils.failed("A disk[size=4] cannot be moved on top of a disk[size=2].");
             }
             
+        }
+        catch(TestUtils.FailedException ex) {
+            throw ex;
         }
         catch(Throwable th) {
             TestUtils.failed(th, "Legal move should never raise an exception.");
