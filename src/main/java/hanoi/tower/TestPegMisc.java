@@ -75,9 +75,9 @@ public class TestPegMisc implements ITest {
         /*  Test that illegal indices raise en error.                         */
         /* ---------------------------------------------------------------    */
         try {
-            // The valid range is 0 to max-1; 3 equals the capacity, so it is out of range even
+            // The valid range is 0 to max-1; max is the capacity, so it is out of range even
             // though the peg is not full.
-            Disk d = peg.peekAt(3);
+            Disk d = peg.peekAt(max);
             // The FailedException from this line is rethrown below; any other Throwable is
             // accepted as the bounds error.
             TestUtils.failed("peekAt does not check bounds!");
