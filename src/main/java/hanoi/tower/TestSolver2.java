@@ -50,9 +50,9 @@ public class TestSolver2 implements ITest {
 
         // Solver is expected to build its pegs in the constructor so that solve() can run
         // immediately.
-        Solver h = new Solver(ndisks);
+        Solver solver = new Solver(ndisks);
         
-        h.solve();
+        solver.solve();
         
         /*
          * Gain access to the field nmoves and check the value.
@@ -62,7 +62,7 @@ public class TestSolver2 implements ITest {
         // that the field exists before this runs.
         Field field = cls.getDeclaredField("nmoves");
         field.setAccessible(true);
-        int nmoves = field.getInt(h);
+        int nmoves = field.getInt(solver);
         // The optimal solution takes 2^n - 1 moves, for example 31 for 5 disks; anything else
         // counts as wrong.
         if  (nmoves != (1 << ndisks) - 1) {
@@ -79,7 +79,7 @@ public class TestSolver2 implements ITest {
         Peg peg;
         field = cls.getDeclaredField("pegC");
         field.setAccessible(true);
-        peg = (Peg)field.get(h);
+        peg = (Peg)field.get(solver);
         // Only the count on pegC is checked, not the order of the disks.
         if (peg.size() != ndisks) {
             System.err.printf("A puzzle (ndisks=%d) did not solve with all disks on pegC.",
